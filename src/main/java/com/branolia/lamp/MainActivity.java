@@ -342,6 +342,11 @@ public class MainActivity extends GBaseGameActivity	{
 		  
 		  
 		  public void setAdMobVisibile() {
+			  this.runOnUiThread(new Runnable() {
+				  public void run() {
+					  createAdView();
+				  }
+			  });
 		  }
 		  
 		   

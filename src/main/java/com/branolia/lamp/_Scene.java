@@ -87,7 +87,7 @@ public class _Scene extends Scene {
 		sound = new Sound();
 
 		this.attachChild(Menu1.Rect);
-		for (int i = 0; i < Menu1.context.r1; i++) {
+		for (int i = 0; i < Menu1.context.cellCount; i++) {
 			this.attachChild(Menu1.context.Rect1[i]);
 		}
 

@@ -1,0 +1,25 @@
+package com.branolia.lamp;
+
+import android.media.MediaRecorder;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+/** The microphone's stand-in for the clap tests: a steady level, and one loud reading when asked. */
+@Implements(MediaRecorder.class)
+public class Microphone extends ShadowMediaRecorder {
+	static int level = 100;
+	static int next;
+
+	static void peak() {
+		next = 10000;
+	}
+
+	@Implementation
+	protected int getMaxAmplitude() {
+		int amplitude = next > 0 ? next : level;
+		next = 0;
+		return amplitude;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in of the game engine's HorizontalAlign.
+package org.andengine.util;
+
+public enum HorizontalAlign {
+	CENTER
+}
