@@ -115,6 +115,7 @@ public class Menu1 {
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								sprite9.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 						Log.v("md","1");
 					}
@@ -162,6 +163,7 @@ public class Menu1 {
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								sprite24.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 				}
@@ -207,6 +209,7 @@ public class Menu1 {
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								sprite241.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 				}
@@ -254,6 +257,7 @@ public class Menu1 {
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								sprite30.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 				}
@@ -299,6 +303,7 @@ public class Menu1 {
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								sprite31.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 				}
@@ -341,6 +346,7 @@ public class Menu1 {
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								sprite32.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 				}
@@ -385,6 +391,7 @@ public class Menu1 {
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								sprite38.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 				}
@@ -423,6 +430,7 @@ public class Menu1 {
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								isToched = false;
 								context.sprite39.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 					if (pSceneTouchEvent.isActionUp())
@@ -457,6 +465,7 @@ public class Menu1 {
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								isToched = false;
 								context.sprite41.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 					if (pSceneTouchEvent.isActionUp())
@@ -491,6 +500,7 @@ public class Menu1 {
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								isToched = false;
 								context.sprite43.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 					if (pSceneTouchEvent.isActionUp())
@@ -525,6 +535,7 @@ public class Menu1 {
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								isToched = false;
 								context.sprite45.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 					if (pSceneTouchEvent.isActionUp())
@@ -559,6 +570,7 @@ public class Menu1 {
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								isToched = false;
 								context.sprite47.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 					if (pSceneTouchEvent.isActionUp())
@@ -593,6 +605,7 @@ public class Menu1 {
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								isToched = false;
 								context.sprite48.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 					if (pSceneTouchEvent.isActionUp())
@@ -627,6 +640,7 @@ public class Menu1 {
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								isToched = false;
 								context.sprite50.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 					if (pSceneTouchEvent.isActionUp())
@@ -661,6 +675,7 @@ public class Menu1 {
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								isToched = false;
 								context.sprite51.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 					if (pSceneTouchEvent.isActionUp())
@@ -707,6 +722,7 @@ public class Menu1 {
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								isToched = false;
 								context.sprite64.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 					if (pSceneTouchEvent.isActionUp())
@@ -749,6 +765,7 @@ public class Menu1 {
 							@Override
 							public void onTimePassed(TimerHandler pTimerHandler) {
 								sprite60.setScale(1.0f);
+								_Scene.context.unregisterUpdateHandler(pTimerHandler);
 							}}));
 					}
 				}
@@ -812,10 +829,11 @@ public class Menu1 {
 		}
 
 		// Syncs visibility and touch registration with the static isShow, which survives
-		// re-construction, before the layout is computed.
+		// re-construction, after the layout is computed, so the grid cells under sprite1 are found
+		// where it stands.
+		setDefaultPos(-1);
 		setIsShow(isShow, -1);
 		Sr1.context.setIsShow(isShow, -1);
-		setDefaultPos(-1);
 		
 		// Seeds the Sr1 slots for the current md, using the same scaling as st: slot 0 gets i × 50
 		// (0.5 gives 25), slots 1 to 3 get channel × 255 truncated (0.5 gives 127), and md 7
@@ -860,7 +878,7 @@ public class Menu1 {
 	    recorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
 	    recorder.setOutputFile("/dev/null"); 
 	    // If prepare fails, the exception is printed and start below then throws. That exception
-	    // is also caught, so construction always completes.
+	    // is also caught, so construction always completes, and recording stays false.
 	    try {
 			recorder.prepare();
 	
@@ -871,6 +889,7 @@ public class Menu1 {
 		}
 	    try {
 	    	recorder.start();   
+	    	recording = true;
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    }
@@ -1542,6 +1561,10 @@ public class Menu1 {
 	 * constructor configures it, even though it is declared below.
 	 */
 	MediaRecorder recorder = new MediaRecorder();  
+	/**
+	 * True once the recorder has started; a recorder that failed to start is never read.
+	 */
+	boolean recording = false;
 	
 	int soundState = 0;
 	long soundStartTime = 0;
@@ -1552,11 +1575,12 @@ public class Menu1 {
 	
 	/**
 	 * Runs once per frame; pSecondsElapsed drives the strobe timer. Sound detection runs only
-	 * while the scene is loaded and the sound switch is on. It reads only getMaxAmplitude, which
-	 * reports the peak since the previous call and returns 0 when there is nothing new.
+	 * while the scene is loaded, the sound switch is on and the recorder has started. It reads
+	 * only getMaxAmplitude, which reports the peak since the previous call and returns 0 when
+	 * there is nothing new.
 	 */
 	public boolean lp(float pSecondsElapsed) {
-		if(_Scene.context.gameLoad && soundEnabled == 1){     
+		if(_Scene.context.gameLoad && soundEnabled == 1 && recording){     
 			int i;
 			int sum=0;
 			int amplitude = recorder.getMaxAmplitude();    

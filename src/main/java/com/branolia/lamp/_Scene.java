@@ -289,6 +289,10 @@ public class _Scene extends Scene {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A camera opened before the failing step is released, so the next try can open it.
+				if (camera1 != null) {
+					camera1.release();
+				}
 			}
 
 		}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import org.robolectric.annotation.Config;
 // call on Robolectric's clock, which the frames follow.
 @Config(shadows = Microphone.class, instrumentedPackages = "com.branolia.lamp")
 public class ClapTest extends LampTest {
+	@Before
+	public void microphoneFree() {
+		Microphone.busy = false;
+	}
+
 	void startListening(boolean switchOn) {
 		Microphone.next = 0;
 		start();
@@ -75,6 +81,17 @@ public class ClapTest extends LampTest {
 	@Test
 	public void clapsChangeNothingWithTheSwitchOff() {
 		startListening(false);
+		clap();
+		run(0.5);
+		clap();
+		run(0.1);
+		assertLightOn();
+	}
+
+	@Test
+	public void theSwitchDoesNoHarmWhenTheMicrophoneCannotStart() {
+		Microphone.busy = true;
+		startListening(true);
 		clap();
 		run(0.5);
 		clap();

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
 import android.provider.Settings;
 
 import java.util.Arrays;
@@ -13,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 
 /** The start: README's start command runs this and prints what the screen holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +40,23 @@ public class StartTest extends LampTest {
 		assertTrue(torchOn());
 		assertEquals(255, brightness());
 		assertEquals(2, settings().getInt("c1", 0));
+	}
+
+	/** A camera with no flash: it opens, but will not take the flash parameters. */
+	@Implements(Camera.class)
+	public static class FlashlessCamera extends ShadowCamera {
+		@Implementation
+		protected void setParameters(Camera.Parameters parameters) {
+			throw new RuntimeException("setParameters failed");
+		}
+	}
+
+	@Test
+	@Config(shadows = FlashlessCamera.class)
+	public void aCameraThatFailsToLightIsReleased() {
+		start();
+		run(0.1);
+		assertFalse(_Scene.context.isShow1);
+		assertTrue(shadowOf(_Scene.context.camera1).isReleased());
 	}
 }
