@@ -39,6 +39,14 @@ public class ClapTest extends LampTest {
 		run(0.02);
 	}
 
+	/** Two claps 0.5 s apart, and the frames that follow the second. */
+	static void clapPair() {
+		clap();
+		run(0.5);
+		clap();
+		run(0.1);
+	}
+
 	static void assertLightOn() {
 		assertArrayEquals(new float[] { 1, 1, 1 }, light(), 0);
 		assertTrue(torchOn());
@@ -49,19 +57,13 @@ public class ClapTest extends LampTest {
 	@Test
 	public void twoClapsSwitchTheLightOffAndTwoMoreOn() {
 		startListening(true);
-		clap();
-		run(0.5);
-		clap();
-		run(0.1);
+		clapPair();
 		assertArrayEquals(new float[] { 0, 0, 0 }, light(), 0);
 		assertFalse(torchOn());
 		assertFalse(Menu1.context.sprite1.isVisible());
 		assertTrue(Menu1.context.sprite69.isVisible());
 		run(1.5);
-		clap();
-		run(0.5);
-		clap();
-		run(0.1);
+		clapPair();
 		assertLightOn();
 	}
 
@@ -81,10 +83,7 @@ public class ClapTest extends LampTest {
 	@Test
 	public void clapsChangeNothingWithTheSwitchOff() {
 		startListening(false);
-		clap();
-		run(0.5);
-		clap();
-		run(0.1);
+		clapPair();
 		assertLightOn();
 	}
 
