@@ -1815,7 +1815,7 @@ public class Menu1 {
 	public boolean rate()
 	{
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.branolia.lamp"));
+		intent.setData(Uri.parse(urlrate));
 		MainActivity.context.startActivity(intent);
 		return true;
 	}
