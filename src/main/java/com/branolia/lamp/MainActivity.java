@@ -163,8 +163,8 @@ public class MainActivity extends GBaseGameActivity	{
 	protected Scene onCreateScene() {
   	
 	  
-   		// Mode 0 is private. A missing "sound" key counts as sound on.
-   		settings = getSharedPreferences("Settings", 0);
+   		// A missing "sound" key counts as sound on.
+   		settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
     	prefEditor = settings.edit();
     	sound = settings.getBoolean("sound", true);
 		
