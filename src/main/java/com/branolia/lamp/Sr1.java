@@ -88,9 +88,7 @@ public class Sr1  {
 	}
 
 	public String cv(int vlue) {
-		String 	temp="";
-		 temp = String.valueOf(vlue);
-		 return temp;
+		return String.valueOf(vlue);
 	
 	}
 
