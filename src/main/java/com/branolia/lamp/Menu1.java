@@ -106,7 +106,7 @@ public class Menu1 {
 						setIsShow(false, 30);
 						setIsShow(isShow, 34);
 						setIsShow(isShow, 49);
-						if(_Scene.context.isShow1==false)_Scene.context.setr(1);
+						if(_Scene.context.isTorchOn==false)_Scene.context.setTorch(1);
 						if(soundEnabled == 0)setIsShow(false, 38);
 						if(soundEnabled == 1)setIsShow(true, 38);
 						// The button shrinks to half size on release and is restored after 0.1 s
@@ -156,7 +156,7 @@ public class Menu1 {
 						setIsShow(false, 30);
 						setIsShow(isShow, 34);
 						setIsShow(isShow, 49);
-						if(_Scene.context.isShow1==true)_Scene.context.setr(2);
+						if(_Scene.context.isTorchOn==true)_Scene.context.setTorch(2);
 						if(soundEnabled == 0)setIsShow(false, 38);
 						if(soundEnabled == 1)setIsShow(true, 38);
 						_Scene.context.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback(){
@@ -199,7 +199,7 @@ public class Menu1 {
 						this.setScale(0.5f);
 						setIsShow(false, 30);
 						setIsShow(isShow, 27);
-						if(_Scene.context.isShow1==true)_Scene.context.setr(2);
+						if(_Scene.context.isTorchOn==true)_Scene.context.setTorch(2);
 						Sr1.context.st((int)(_Scene.context.i4*50.0f),0);
 						Sr1.context.st((int)(_Scene.context.r4*255.0f),1);
 						Sr1.context.st((int)(_Scene.context.g4*255.0f),2);
@@ -246,7 +246,7 @@ public class Menu1 {
 						setIsShow(false, 30);
 						setIsShow(true, 26);
 						setIsShow(true, 34);
-						if(_Scene.context.isShow1==true)_Scene.context.setr(2);
+						if(_Scene.context.isTorchOn==true)_Scene.context.setTorch(2);
 						if(soundEnabled == 0)setIsShow(false, 38);
 						if(soundEnabled == 1)setIsShow(true, 38);
 						Sr1.context.st((int)(_Scene.context.r3*255.0f),1);
@@ -293,7 +293,7 @@ public class Menu1 {
 						this.setScale(0.5f);
 						setIsShow(false, 30);
 						setIsShow(isShow, 28);
-						if(_Scene.context.isShow1==true)_Scene.context.setr(2);
+						if(_Scene.context.isTorchOn==true)_Scene.context.setTorch(2);
 						Sr1.context.st((int)(_Scene.context.i5*50.0f),0);
 						Sr1.context.st((int)(_Scene.context.r5*255.0f),1);
 						Sr1.context.st((int)(_Scene.context.g5*255.0f),2);
@@ -339,7 +339,7 @@ public class Menu1 {
 						this.setScale(0.5f);
 						setIsShow(false, 30);
 						setIsShow(isShow, 36);
-						if(_Scene.context.isShow1==false)_Scene.context.setr(1);
+						if(_Scene.context.isTorchOn==false)_Scene.context.setTorch(1);
 						Sr1.context.st(_Scene.context.br,0);
 						Sr1.context.setDefaultPos();
 						_Scene.context.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback(){
@@ -381,7 +381,7 @@ public class Menu1 {
 						Log.v("md","6");
 						this.setScale(0.5f);
 						setIsShow(true, 32);
-						if(_Scene.context.isShow1==true)_Scene.context.setr(2);
+						if(_Scene.context.isTorchOn==true)_Scene.context.setTorch(2);
 						Sr1.context.st((int)(_Scene.context.i6*50.0f),0);
 						Sr1.context.st((int)(_Scene.context.r6*255.0f),1);
 						Sr1.context.st((int)(_Scene.context.g6*255.0f),2);
@@ -1665,7 +1665,7 @@ public class Menu1 {
 				// Opening the menu resets the sound toggle, so the light is on again when the menu
 				// closes.
 				toggleState = 0;
-				if(_Scene.context.isShow1==true)_Scene.context.setr(2);
+				if(_Scene.context.isTorchOn==true)_Scene.context.setTorch(2);
 			}
 			if(isShow==false){
 				if(toggleState == 0) {
@@ -1676,7 +1676,7 @@ public class Menu1 {
 						setIsShow(true, 0);
 						setIsShow(false, 39);
 					}
-					if(_Scene.context.isShow1==false)_Scene.context.setr(1);
+					if(_Scene.context.isTorchOn==false)_Scene.context.setTorch(1);
 				}
 				else if(toggleState == 1) {
 					if(Rect.getRed()!=0.0f || Rect.getGreen()!=0.0f || Rect.getBlue()!=0.0f){
@@ -1684,7 +1684,7 @@ public class Menu1 {
 						setIsShow(false, 0);
 						setIsShow(true, 39);
 					}
-					if(_Scene.context.isShow1==true)_Scene.context.setr(2);
+					if(_Scene.context.isTorchOn==true)_Scene.context.setTorch(2);
 				}
 			}
 		}
@@ -1783,10 +1783,10 @@ public class Menu1 {
 		}
 		/* Screen brightness */
 		if(_Scene.context.md==7){
-			if(isShow==true && _Scene.context.isShow1==true)
-				_Scene.context.setr(2);
-			if(isShow==false && _Scene.context.isShow1==false)
-				_Scene.context.setr(1);
+			if(isShow==true && _Scene.context.isTorchOn==true)
+				_Scene.context.setTorch(2);
+			if(isShow==false && _Scene.context.isTorchOn==false)
+				_Scene.context.setTorch(1);
 			if(Rect.getRed()!=1.0f || Rect.getGreen()!=1.0f || Rect.getBlue()!=1.0f){
 				Rect.setColor(1.0f, 1.0f, 1.0f);
 			}

@@ -54,8 +54,8 @@ public class _Scene extends Scene {
 	int c1 = 1;
 
 	/**
-	 * The static context is set first because brh(0) below reads context.br and calls context.setr
-	 * while this constructor is still running.
+	 * The static context is set first because brh(0) below reads context.br and calls
+	 * context.setTorch while this constructor is still running.
 	 */
 	public _Scene() {
 		context = this;
@@ -248,13 +248,13 @@ public class _Scene extends Scene {
 
 	}
 
-	boolean isShow1 = false;
+	boolean isTorchOn = false;
 
 	/**
 	 * tp 1 opens camera 0 and lights the flash, preferring torch mode and falling back to
 	 * FLASH_MODE_ON; tp 2 turns it off and releases the camera.
 	 */
-	public void setr(int tp) {
+	public void setTorch(int tp) {
 		if (tp == 1) {
 			try {
 				camera1 = Camera.open(0);
@@ -285,7 +285,7 @@ public class _Scene extends Scene {
 				Log.v("1111111111111111", "11111111111111111 sr1");
 				// Set only when every step succeeded, so after a failure brh will try again on its
 				// next call.
-				isShow1 = true;
+				isTorchOn = true;
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -301,7 +301,7 @@ public class _Scene extends Scene {
 			try {
 
 				// Uses the camera opened by tp 1; if none was opened the exception is caught and
-				// isShow1 keeps its value.
+				// isTorchOn keeps its value.
 				p = camera1.getParameters();
 				p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 				camera1.setParameters(p);
@@ -309,7 +309,7 @@ public class _Scene extends Scene {
 				camera1.stopPreview();
 				camera1.release();
 				Log.v("1111111111111111", "11111111111111111 sr2");
-				isShow1 = false;
+				isTorchOn = false;
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -347,8 +347,8 @@ public class _Scene extends Scene {
 					android.provider.Settings.System.SCREEN_BRIGHTNESS,
 					context.br);
 			if (md == 1 || md == 7) {
-				if (!isShow1) {
-					context.setr(1);
+				if (!isTorchOn) {
+					context.setTorch(1);
 				}
 			}
 
@@ -360,8 +360,8 @@ public class _Scene extends Scene {
 					android.provider.Settings.System.SCREEN_BRIGHTNESS,
 					context.br);
 			if (md == 1 || md == 7) {
-				if (!isShow1) {
-					context.setr(1);
+				if (!isTorchOn) {
+					context.setTorch(1);
 				}
 			}
 
@@ -371,8 +371,8 @@ public class _Scene extends Scene {
 					MainActivity.context.getContentResolver(),
 					android.provider.Settings.System.SCREEN_BRIGHTNESS,
 					context.br1);
-			if (isShow1) {
-				context.setr(2);
+			if (isTorchOn) {
+				context.setTorch(2);
 			}
 		}
 

@@ -56,7 +56,7 @@ public class StartTest extends LampTest {
 	public void aCameraThatFailsToLightIsReleased() {
 		start();
 		run(0.1);
-		assertFalse(_Scene.context.isShow1);
+		assertFalse(_Scene.context.isTorchOn);
 		assertTrue(shadowOf(_Scene.context.camera1).isReleased());
 	}
 }
