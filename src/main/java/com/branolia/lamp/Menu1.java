@@ -56,8 +56,8 @@ public class Menu1 {
 	
 	static Rectangle Rect;
 	
-	int spriteWidth1 = 24;
-	int spriteHeight1 = 24;
+	int cellWidth = 24;
+	int cellHeight = 24;
 	int cellCount =0;
 	
 	final String urlrate = "https://play.google.com/store/apps/details?id=com.branolia.lamp";
@@ -786,8 +786,8 @@ public class Menu1 {
 		
 		// Integer division plus one, so the cells cover the leftover strip. On 480 × 800 this
 		// gives 21 columns × 34 rows = 714 cells of 24 px.
-		columnCount = (screenW / spriteWidth1)+1;
-		rowCount = (screenH/ spriteHeight1)+1;
+		columnCount = (screenW / cellWidth)+1;
+		rowCount = (screenH/ cellHeight)+1;
 		cellX = 0;
 		cellY = 0;
 		cellCount = (int) (columnCount * rowCount);
@@ -798,7 +798,7 @@ public class Menu1 {
 			{
 				// Row-major index: cell (row i, column j) is at j + i × columnCount, matching the
 				// loop over cellCount in setIsShow(…, 30).
-				Rect1[(int) (j+i*columnCount)] = new Rectangle(0, 0, spriteWidth1, spriteHeight1,MainActivity.context.getVertexBufferObjectManager())
+				Rect1[(int) (j+i*columnCount)] = new Rectangle(0, 0, cellWidth, cellHeight,MainActivity.context.getVertexBufferObjectManager())
 				{
 				    @Override
 				    public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
@@ -818,14 +818,14 @@ public class Menu1 {
 				};
 				Log.v("111111111111111", "11111111111111111 "+cellX+" "+cellY);
 				Rect1[(int) (j+i*columnCount)].setPosition(cellX, cellY);
-				cellX += spriteWidth1;
+				cellX += cellWidth;
 				Rect1[(int) (j+i*columnCount)].setVisible(false);
 				Rect1[(int) (j+i*columnCount)].setColor(_Scene.context.r6, _Scene.context.g6, _Scene.context.b6);
 				// Cells never change per frame, so they skip the update pass.
 				Rect1[(int) (j+i*columnCount)].setIgnoreUpdate(true);
 			}
 			cellX = 0;
-			cellY += spriteHeight1;
+			cellY += cellHeight;
 		}
 
 		// Syncs visibility and touch registration with the static isShow, which survives
